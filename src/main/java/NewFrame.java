@@ -707,8 +707,8 @@ public void thenumberToHalf()
 		// through when only one case is selected, so the loop cannot spin forever when a single
 		// number dominates the pool.
 		if(numbertoHalf!=previousnum) finalans=true;
-		if((!iscassellected[1])&&(numbertoHalf%20==0)) finalans=true;
-		if((!iscassellected[2])&&(numbertoHalf%20==10)) finalans=true;
+		if((!iscassellected[1])&&(numbertoHalf%20==10)) finalans=true;
+		if((!iscassellected[2])&&(numbertoHalf%20==0)) finalans=true;
 		}
 	// theHalf is always an exact integer here, because numbertoHalf is a multiple of 10.
 	theHalf=numbertoHalf/2;previousnum=numbertoHalf;
