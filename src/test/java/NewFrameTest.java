@@ -25,14 +25,13 @@ NewFrame f;
 File file;
 
 //builds the frame as Fdiero3 does, for a new user with the given history file (none when null), switches the sound off and ticks the cases
-NewFrame open(String history,int... cases) throws Exception
+void open(String history,int... cases) throws Exception
 	{String usr=Integer.toString(++user);
 	System.setProperty("fromwhereLoader","4");System.setProperty("usr",usr);
 	file=new File("Files/FData3/history"+usr+".txt");Files.deleteIfExists(file.toPath());
 	if(history!=null) {file.getParentFile().mkdirs();Files.writeString(file.toPath(),history);}
 	f=new NewFrame();click(f.circle2Label);
-	for(int c:cases) click(f.sellectLabel[c]);
-	return f;}
+	for(int c:cases) click(f.sellectLabel[c]);}
 //opens the frame, presses Play and waits until the round is ready for an answer
 void round(String history,int... cases) throws Exception
 	{open(history,cases);f.playb.doClick();await(() -> !f.wait);}
