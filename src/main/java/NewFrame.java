@@ -1089,7 +1089,8 @@ class ending implements Runnable
 		if(theinstruction==3) {Sound.play("Files/Sounds/helpfromteachers.wav");Thread.sleep(3000);}
 		if(theinstruction==4) {Sound.play("Files/Sounds/toworklikefirstteacher.wav");Thread.sleep(4000);}
 		if(theinstruction==5) {Sound.play("Files/Sounds/towriteat.wav");Thread.sleep(7000);}
-		buttonsenabled();
+		// Enter comes back only for the main answer, as when a field is chosen.
+		buttonsenabled();button[10].setEnabled(postowrite==9);
 		instructions1b.setEnabled(true);instructions2b.setEnabled(true);instructions3b.setEnabled(true);instructions4b.setEnabled(true);
 		teacher1b.setEnabled(true);teacher2b.setEnabled(true);
 		if(towrite) {instructions5b.setEnabled(true);}

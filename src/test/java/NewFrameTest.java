@@ -144,6 +144,8 @@ void writeItYourselfChecksEachField() throws Exception
 	{round(null,1);int n=f.numbertoHalf;
 	f.towriteb.doClick();await(() -> f.textanswer1OfHelpLabel.getX()>0);
 	check(f.num1OfHelpLabel,n/10,f.numdecadesRIcon);
+	//an instruction leaves enter off while a helper field is chosen
+	f.instructions3b.doClick();await(() -> !f.wait);assertFalse(f.button[10].isEnabled());
 	f.dispose();
 	round(null,2);n=f.numbertoHalf;
 	f.towriteb.doClick();await(() -> f.textanswer2OfHelpLabel.getX()>0);
