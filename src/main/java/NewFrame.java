@@ -231,7 +231,7 @@ button[10]=new JButton(enterIcon);
 
 fontSize=(int) (18*xpixel);
 historyb=new JButton("HISTORY");historyb.setFont( new Font( "Serif", Font.PLAIN, fontSize )); historyb.setForeground (Color.blue);historyb.addActionListener(this);				
-newhistoryb=new JButton("CLEAR HISTORY");newhistoryb.setFont( new Font( "Serif", Font.PLAIN, fontSize )); newhistoryb.addActionListener(this);newhistoryb.setForeground (Color.blue);newhistoryb.addActionListener(this);				
+newhistoryb=new JButton("CLEAR HISTORY");newhistoryb.setFont( new Font( "Serif", Font.PLAIN, fontSize )); newhistoryb.addActionListener(this);newhistoryb.setForeground (Color.blue);				
 
 
 numberPanel=new JPanel[10];
@@ -613,11 +613,9 @@ public void writenumber(String s)
    								   			// partial number is not shown red.
    								   			if((postowrite!=9)&(i<10)&&(alldigits[postowrite]==digitsofcase[postowrite]))
    								   				{changecolor();}
-   							   			// Enter parses the answer text. An empty field makes
-   							   			// Integer.valueOf throw here, on the event thread; the
-   							   			// enter key is disabled until a field is active, which
-   							   			// reduces but does not rule out this case.
-   							   			if (i==10) {theAnswer=Integer.valueOf(s); ending endes=new ending(); new Thread(endes).start();
+   							   			// Enter parses the answer text, so it does nothing while
+   							   			// the field is empty.
+   							   			if ((i==10)&&(s!="")) {theAnswer=Integer.valueOf(s); ending endes=new ending(); new Thread(endes).start();
    															}
    							 			}			
    									}
@@ -821,8 +819,7 @@ public void clearscreenForPlay()
 	}
 	
 /**
- * Resets every count to zero and rewrites the history file with eight zero records. When i1 is 2,
- * the file is left open and its Formatter is never closed, so the writes may not be flushed.
+ * Resets every count to zero and rewrites the history file with eight zero records.
  */
 public void initialiseHistory(int i1)
 {for (int i=1;i<9;++i) {numsuccessPanel[i].setBounds(-400,0,50,50);numsuccessLabel[i].setBounds(-400,0,50,50);
@@ -835,7 +832,7 @@ explainLabel.setBounds(-1000,0,0,0);explainPanel.setBounds(-1000,0,0,0);
 for (int i=1;i<9;++i) {successes[i]=0;tries[i]=0;}
 HistoryData history=new HistoryData();history.openfile();
 for (int i=1;i<9;++i) {history.addRecord(tries[i],successes[i]);}
-if(i1==1) history.closefile();
+history.closefile();
 }
 public void Dealwritehistoryfile()
 {HistoryData data=new HistoryData();data.openfile();
