@@ -666,11 +666,11 @@ public void thenumberToHalf()
 			{if(maxTries>0) ratioTries[i]=(float) tries[i]/maxTries;else ratioTries[i]=1.0f;}
 		}
 	// The minimum share each number should have among all tries is 1/8 when both cases are on and
-	// 1/4 when only one is on, since four numbers then share the pool. ximes scales the missing
+	// 1/4 when only one is on, since four numbers then share the pool. times scales the missing
 	// share into entries; for example, a share of 0.05 against 0.125 gives (0.075*120) = 9
 	// entries.
-	int xw=8,ximes=120;float minproportion=0.125f;
-	if(allsellectedcases==1) {minproportion=0.25f;ximes=60;}
+	int xw=8,times=120;float minproportion=0.125f;
+	if(allsellectedcases==1) {minproportion=0.25f;times=60;}
 	// The value 2.0 marks a number never tried. Such a number skips the accuracy-based entries
 	// below and gets its entries only from the minimum-share rule.
 	for(int i=1;i<9;++i) {probabilitycorrect[i]=2.0f;if(tries[i]>0) probabilitycorrect[i]=(float) successes[i]/tries[i];}
@@ -687,15 +687,15 @@ public void thenumberToHalf()
 	int howmany=0;
 	for(int i=1;i<9;++i) {int j=1;if((i+1)%2==1) j=2;
 		if(iscassellected[j])
-			{if(probabilitycorrect[i]!=2.0f) {int xwd=(int) (10*(1-probabilitycorrect[i]))+2;
-	for(int j1=1;j1<xwd+1;++j1) {siratochoice[howmany+j1]=i;}howmany=howmany+xwd;
+			{if(probabilitycorrect[i]!=2.0f) {int entries=(int) (10*(1-probabilitycorrect[i]))+2;
+	for(int j1=1;j1<entries+1;++j1) {siratochoice[howmany+j1]=i;}howmany=howmany+entries;
 	// It then gets extra entries for being tried less than the busiest number. At ratioTries 0.4
 	// that is (int)(10*0.6) = 6 more.
-	xwd=(int) (10*(1-ratioTries[i]));for (int j1=1;j1<xwd+1;++j1) {siratochoice[howmany+j1]=i;}howmany=howmany+xwd;}
+	entries=(int) (10*(1-ratioTries[i]));for (int j1=1;j1<entries+1;++j1) {siratochoice[howmany+j1]=i;}howmany=howmany+entries;}
 	// A number below its minimum share gets topped up. An untried number always has proportion 0
-	// and so gets minproportion*ximes = 15 entries, which keeps howmany above zero whenever at
+	// and so gets minproportion*times = 15 entries, which keeps howmany above zero whenever at
 	// least one case is selected.
-	if(proportion[i]<minproportion) {int xwd=(int) ((minproportion-proportion[i])*ximes);for (int j1=1;j1<xwd+1;++j1) {siratochoice[howmany+j1]=i;}howmany=howmany+xwd;}}}
+	if(proportion[i]<minproportion) {int entries=(int) ((minproportion-proportion[i])*times);for (int j1=1;j1<entries+1;++j1) {siratochoice[howmany+j1]=i;}howmany=howmany+entries;}}}
 	Random random=new Random();
 	boolean finalans=false;
 	while(!finalans)
@@ -1043,10 +1043,10 @@ class ending implements Runnable
 		button[10].setEnabled(false);
 		// Maps the half back to its history slot. For example, 35/5-1 = 6, which is the slot for
 		// 70, and 10/5-1 = 1, the slot for 20.
-		int alafkt=theHalf/5-1;
+		int slot=theHalf/5-1;
 		// Only an unhelped correct answer counts as a try and a success. A helped correct answer
 		// is recorded in neither.
-		if(theAnswer==theHalf) {if(!hastakenhelp) {++tries[alafkt];++successes[alafkt];Sound.play("Files/Sounds/bravo.wav");}
+		if(theAnswer==theHalf) {if(!hastakenhelp) {++tries[slot];++successes[slot];Sound.play("Files/Sounds/bravo.wav");}
 		else Sound.play("Files/Sounds/correct.wav");
 		teacher1b.setEnabled(false);teacher2b.setEnabled(false);towriteb.setEnabled(false);
 		instructions1b.setEnabled(false);instructions2b.setEnabled(false);instructions3b.setEnabled(false);instructions4b.setEnabled(false);		
@@ -1057,7 +1057,7 @@ class ending implements Runnable
 		}
 		
 		// Every wrong submission counts as a try, even after help was taken.
-		if(theAnswer!=theHalf) {buttonsnotenabled();answerOfOpLabel.setIcon(numberRIcon);++tries[alafkt];Sound.play("Files/Sounds/tryagain.wav");
+		if(theAnswer!=theHalf) {buttonsnotenabled();answerOfOpLabel.setIcon(numberRIcon);++tries[slot];Sound.play("Files/Sounds/tryagain.wav");
 								Thread.sleep(1000);buttonsenabled();
 								}
 		// The whole history is saved after each submission, so an interruption mid-round still
