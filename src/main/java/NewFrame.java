@@ -204,9 +204,8 @@ divideIcon=new ImageIcon((new ImageIcon("Files/Pic/div.gif").getImage()).getScal
 addIcon=new ImageIcon((new ImageIcon("Files/Pic/add.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
 minusIcon=new ImageIcon((new ImageIcon("Files/Pic/minus.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
 equalIcon=new ImageIcon((new ImageIcon("Files/Pic/equal.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
-s="Files/Pic/num1G.gif";
 findIconsizes(70,50);
-numberGIcon=new ImageIcon((new ImageIcon(s).getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
+numberGIcon=new ImageIcon((new ImageIcon("Files/Pic/num1G.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
 numberRIcon=new ImageIcon((new ImageIcon("Files/Pic/num1R.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
 numberWIcon=new ImageIcon((new ImageIcon("Files/Pic/num1W.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
 numberYIcon=new ImageIcon((new ImageIcon("Files/Pic/num1Y.gif").getImage()).getScaledInstance(xIconWidth,yIconHeight,Image.SCALE_SMOOTH));
@@ -642,8 +641,7 @@ public void writenumber(String s)
 	 }
 //----------------------------------------------------------------------------------------------
    public void findtheposition(int x, int y,int xw,int yh)
-  	{int xx=(int) (x*xpixel);int yy=(int) (y*ypixel);int xww=(int) (xw*xpixel);int yhh=(int) (yh*ypixel);
-    xpos=xx;ypos=yy;xwidth=xww;yheight=yhh;
+  	{xpos=(int) (x*xpixel);ypos=(int) (y*ypixel);xwidth=(int) (xw*xpixel);yheight=(int) (yh*ypixel);
   	}
    /**
     * Like findtheposition but only for icon sizes. Every icon load must be preceded by the call
@@ -669,7 +667,7 @@ public void thenumberToHalf()
 	// 1/4 when only one is on, since four numbers then share the pool. times scales the missing
 	// share into entries; for example, a share of 0.05 against 0.125 gives (0.075*120) = 9
 	// entries.
-	int xw=8,times=120;float minproportion=0.125f;
+	int times=120;float minproportion=0.125f;
 	if(allsellectedcases==1) {minproportion=0.25f;times=60;}
 	// The value 2.0 marks a number never tried. Such a number skips the accuracy-based entries
 	// below and gets its entries only from the minimum-share rule.
@@ -699,7 +697,7 @@ public void thenumberToHalf()
 	Random random=new Random();
 	boolean finalans=false;
 	while(!finalans)
-		{int j=(int) random.nextInt(howmany)+1;
+		{int j=random.nextInt(howmany)+1;
 		numbertoHalf=10*(siratochoice[j]+1);
 		// The same number is refused twice in a row. The two checks below still let a repeat
 		// through when only one case is selected, so the loop cannot spin forever when a single
@@ -937,7 +935,7 @@ if(caseofoperation==2)
 	public int openfile()
    	{ 
       	try {
-      		File theFile=DataPaths.getDataFile("Files/"+filenameSt);Formatter output2 = new Formatter(theFile);output=output2;
+      		File theFile=DataPaths.getDataFile("Files/"+filenameSt);output=new Formatter(theFile);
       	} 
       	catch (Exception e) 
       	{output=null; 
@@ -1351,7 +1349,7 @@ class teacher1amethod implements Runnable
          divisiontextLabel[i].setForeground(Color.blue);divisiontextLabel[i].setHorizontalAlignment(SwingConstants.CENTER);
          divisiontextLabel[i].setVerticalAlignment(SwingConstants.CENTER);}
          
-         String s=Integer.toString(numbertoHalf);;
+         String s=Integer.toString(numbertoHalf);
          divisiontextLabel[4].setText(s);
          findtheposition(450,125,60,50);divisiontextLabel[4].setBounds(xpos,ypos,xwidth,yheight);
          divisionLabel4.setBounds(xpos,ypos,xwidth,yheight);divisionLabel4.setIcon(numberGIcon);
