@@ -443,11 +443,11 @@ public void adjustscreen()
    // Fits a 1366x768 design frame into the screen at a height/width ratio of about 0.5622, using
    // the full height on wide screens and the full width otherwise, then shrinks the height to 96%.
    // xpixel and ypixel then scale every design coordinate. For example, on a 1920x1080 screen x is
-   // 0.5625, which is not below xy, so the width stays 1920, the height becomes (int)(0.96*1079) =
+   // 0.5625, which is not below ratio, so the width stays 1920, the height becomes (int)(0.96*1079) =
    // 1035, xpixel is about 1.406 and ypixel is about 1.348.
-   Dimension screenSize=Toolkit.getDefaultToolkit().getScreenSize();int xw=screenSize.width;int yh=screenSize.height;float x=(float) yh/xw;float xy=(float) 0.562225475841874084;float yx=(float) 1.778645833;
-   if(x<xy) {screenH=yh;screenW=(int) (yx*screenH);screenH=(int) (0.96*screenH);xpixel=screenW/1366.0f;ypixel=screenH/768.0f;}
-	else {screenW=xw;screenH=(int) (xy*screenW);screenH=(int) (0.96*screenH);xpixel=screenW/1366.0f;ypixel=screenH/768.0f;}
+   Dimension screenSize=Toolkit.getDefaultToolkit().getScreenSize();int xw=screenSize.width;int yh=screenSize.height;float x=(float) yh/xw;float yx=(float) 1.778645833;
+   if(x<ratio) {screenH=yh;screenW=(int) (yx*screenH);screenH=(int) (0.96*screenH);xpixel=screenW/1366.0f;ypixel=screenH/768.0f;}
+	else {screenW=xw;screenH=(int) (ratio*screenW);screenH=(int) (0.96*screenH);xpixel=screenW/1366.0f;ypixel=screenH/768.0f;}
    }
    
 // INNER CLASS FOR MOUSE EVENTS
